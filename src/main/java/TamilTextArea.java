@@ -172,7 +172,7 @@ class TamilTextArea extends Panel implements ControlHost {
     }
 
     /**
-     * Puts the n codes at the end of sb, a code 8 taking back the character before; returns sb.
+     * Puts the n codes at the end of sb, a code 8 taking back the character before; returns the text of sb.
      */
     static String apply( StringBuffer sb, byte[] codes, int n ) {
         for ( int i = 0; i < n; i++ ) {
