@@ -82,7 +82,10 @@ public class CharMapPanel extends Panel {
     }
     
     public boolean mouseDown(Event evt, int x, int y) { 
-        // keys are 32x32 cells, 12 per row, the first row starting 7 pixels down
+        // keys are 32x32 cells, 12 per row, the first row starting 7 pixels down; right of the
+        // 12th column and below the 7th row there is no key
+        if ( x >= 12*32 || y >= 7 + 7*32 )
+            return true;
         int index = ((y-7)/32)*12 + x/32;
         byte len = k2ltet_table[index*4];
 

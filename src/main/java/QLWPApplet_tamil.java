@@ -30,7 +30,9 @@ public class QLWPApplet_tamil extends Applet
         String startText = " ";
         int     zX=10, zY=1;
 
-       	getParameter ( "FILE" );
+       	String sF = getParameter ( "FILE" );
+        if ( sF != null )
+            fromFile = sF;
 
         // ZX, ZY, WIDTH and HEIGHT must be integers when present, or parseInt throws and init
         // stops. An absent ZX gives 2.

@@ -122,6 +122,9 @@ public class TamilTextAreaTest {
         QLWPApplet_tamil area = load( page );
         CMPTamil keys = (CMPTamil) page.load( new CMPTamil(), "CMPTamil", new HashMap<String, String>() );
 
+        // the margins right of and below the 12 x 7 cells hold no key
+        keys.charMapPanel.mouseDown( null, 390, 10 );
+        keys.charMapPanel.mouseDown( null, 70, 235 );
         keys.charMapPanel.mouseDown( null, 70, 10 );
         assertEquals( " \u00AC", area.getString() );
         assertEquals( "\u00AC", area.getCode() );
