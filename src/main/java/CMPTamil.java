@@ -23,7 +23,6 @@ public class CMPTamil extends Applet {
     }
 
     public String get_string() {
-        int id = 1;
         // Before init has built the panel there is nothing to read, so callers get null.
         if ( charMapPanel == null )
             return null;
@@ -32,7 +31,6 @@ public class CMPTamil extends Applet {
     }
     
     public String get_code() {
-        int id = 2;
         if ( charMapPanel == null )
             return null;
             
@@ -40,7 +38,6 @@ public class CMPTamil extends Applet {
     }
     
     public void clear_string() {
-        int id = 3;
         charMapPanel.clear_string();
     }
 }

@@ -114,68 +114,65 @@ public class QLWPApplet_tamil extends Applet
      * These one-line methods delegate to the text area and expect init to have run; before that
      * tamilPanel is null.
      */
-    public String getString()    { int id = 1; return tamilPanel.getText();        }
-    public String getCode()      { int id = 2; return tamilPanel.getCode();        }
-    public String getSelectedText() { int id = 3; return tamilPanel.getSelectedText(); }
-    public String getCursorText(){ int id = 4; return tamilPanel.getCursorText(); }
-    public String getLastToken() { int id = 5; return tamilPanel.getLastToken();   }
-    public String getKeyCode()   { int id = 31;return tamilPanel.getKeyCode();     }
+    public String getString()    { return tamilPanel.getText();        }
+    public String getCode()      { return tamilPanel.getCode();        }
+    public String getSelectedText() { return tamilPanel.getSelectedText(); }
+    public String getCursorText(){ return tamilPanel.getCursorText(); }
+    public String getLastToken() { return tamilPanel.getLastToken();   }
+    public String getKeyCode()   { return tamilPanel.getKeyCode();     }
     public String lookupKey( String key ){
-                                   int id = 32;return tamilPanel.lookupKey(key);  }
-    public String getPreviousText(){ int id = 33;return tamilPanel.getPreviousText(); }
+                                   return tamilPanel.lookupKey(key);  }
+    public String getPreviousText(){ return tamilPanel.getPreviousText(); }
     public String convertText( String s ) {
-        int  id  = 35; return tamilPanel.convertText( s );
+        return tamilPanel.convertText( s );
         }
     public String transliterate( String s ) {
-        int  id  = 36; 
         return tamilPanel.transliterate( s );
         }
     public String findMatch(  String s ) {
-        int  id  = 37; 
         return tamilPanel.findMatch( s );
         }
     /**
      * Clearing stores a single space, not an empty string. Each change is followed by a redraw so
      * it shows at once.
      */
-    public void   clearText()    { int id = 21; tamilPanel.setText(" ");           
+    public void   clearText()    { tamilPanel.setText(" ");           
                                    tamilPanel.redraw();                              }
     public void   setText( String s) { 
-                                   int id = 22; tamilPanel.setText(s);  
+                                   tamilPanel.setText(s);  
                                    tamilPanel.redraw();                }
     public void    appendText( String s) { 
-                                   int id = 24; tamilPanel.appendText( s );
+                                   tamilPanel.appendText( s );
                                    tamilPanel.redraw();                }
     /**
      * Called by CharMapPanel on every key click. Focus returns to the text area so typing can
      * continue after a click on the key map.
      */
     public void commitText( String s) { 
-                                   int id = 25; tamilPanel.commitText( s );
+                                   tamilPanel.commitText( s );
                                    tamilPanel.redraw();                  
                                    tamilPanel.requestFocus();            }
     public void   pressKey( int key )   { 
-                                   int id = 23; tamilPanel.pressKey( key );   }
+                                   tamilPanel.pressKey( key );   }
                                    
     
     public void   setCursor(  int pos    )   { 
-                                   int id = 26; tamilPanel.setCursor( pos ); }
+                                   tamilPanel.setCursor( pos ); }
                                    
     public String replaceRange( String s, int pos1, int pos2 ) {
-        int  id  = 51; return tamilPanel.replaceRange( s, pos1, pos2 );
+        return tamilPanel.replaceRange( s, pos1, pos2 );
         }
         
     public String getCharAt( int pos ) {
-        int  id = 52;  return tamilPanel.getCharAt( pos ); 
+        return tamilPanel.getCharAt( pos ); 
     }
 
     public void   insertText( String s ){
-        int  id  = 53; 
         tamilPanel.insertText( s );
     }
 
     public void selectText( String s) {
-                                   int id = 54; tamilPanel.selectText( s );  }
+                                   tamilPanel.selectText( s );  }
                                    
 
     // required by the AdjustmentListener interface
