@@ -39,8 +39,6 @@ class BitmapImage {
         // The panel is created only to reach createImage.
         Panel p = new Panel();
         image = p.createImage( new MemoryImageSource( w, h, imgData, 0, w ));
-
-        return;
     }
 
     Image getImage() { return image; }

@@ -116,8 +116,6 @@ public class CharMapPanel extends Panel {
      * Leaves the collected bytes in place; an empty buffer gives a single space rather than null.
      */
     public String get_string() {
-        final int maxEntry = 2;
-
         if ( charCount == 0 )
             return " ";
             
@@ -128,8 +126,6 @@ public class CharMapPanel extends Panel {
     }
     
     public String get_code() {
-        final int maxEntry = 3;
-
         if ( charCount == 0 )
             return null;
             
