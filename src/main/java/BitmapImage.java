@@ -44,14 +44,14 @@ class BitmapImage {
     Image getImage() { return image; }
 
     int getBit( int x, int y ) {
-        int bitter;
-        int bitSet;
+        int byteIndex;
+        int bitIndex;
 
         // x and y start at 1. With w=10, x=10, y=2: byte dataOffset+2+1, bit index 1, so a shift
         // of 6.
-        bitter = dataOffset + (( (y-1)*bytesPerRow ) + ((x-1)/8) );
-        bitSet = (x-1) % 8;
+        byteIndex = dataOffset + (( (y-1)*bytesPerRow ) + ((x-1)/8) );
+        bitIndex = (x-1) % 8;
 
-        return ( ( bitmapData[ bitter ] >> (7 - bitSet) ) & 0x01 );
+        return ( ( bitmapData[ byteIndex ] >> (7 - bitIndex) ) & 0x01 );
     }
 }

@@ -11,13 +11,13 @@ import java.awt.TextField;
 // code bytes to the text area applet.
 
 public class CharMapPanel extends Panel {
-     static byte[] k2ltet_table;
+     static byte[] keyCodeTable;
 
     // one 4-byte entry per key: the number of code bytes, then the code bytes
     static {
         // Entry n starts at byte n*4; bytes past the entry's length are zero padding and are never
         // copied.
-        k2ltet_table = new byte[]{1,-19,0,0, 1,-51,0,0, 1,-84,0,0, 1,-68,0,0, 1,-29,0,0, 1,-61,0,0, 
+        keyCodeTable = new byte[]{1,-19,0,0, 1,-51,0,0, 1,-84,0,0, 1,-68,0,0, 1,-29,0,0, 1,-61,0,0, 
              1,-10,0,0, 1,-42,0,0, 1,-55,0,0, 1,-8,0,0, 1,-40,0,0, 2,-8,-13,0, 
              1,-48,0,0, 1,-24,0,0, 1,-88,0,0, 1,-87,0,0, 1,-90,0,0, 1,-16,0,0, 
              1,-30,0,0, 1,-18,0,0, 1,-23,0,0, 1,32,0,0, 1,32,0,0, 1,-13,0,0, 
@@ -87,10 +87,10 @@ public class CharMapPanel extends Panel {
         if ( x >= 12*32 || y >= 7 + 7*32 )
             return true;
         int index = ((y-7)/32)*12 + x/32;
-        byte len = k2ltet_table[index*4];
+        byte len = keyCodeTable[index*4];
 
         // Bytes are appended after any already collected, at offset charCount.
-        System.arraycopy( k2ltet_table, (index*4)+1 ,             // source
+        System.arraycopy( keyCodeTable, (index*4)+1 ,             // source
                           buf,                      charCount,    // destination
                           len   );                                // length
         
