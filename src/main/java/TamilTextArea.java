@@ -140,9 +140,9 @@ class TamilTextArea extends Panel implements ControlHost {
     }
 
     void pressKey( int key ) {
-        if ( key == 8 )
+        if ( key == Event.BACK_SPACE )
             change( Math.max( cursor - 1, 0 ), cursor, "" );
-        else if ( key == 127 )
+        else if ( key == Event.DELETE )
             change( cursor, Math.min( cursor + 1, text.length() ), "" );
         else if ( key == Event.LEFT )
             setCursor( cursor - 1 );
